@@ -348,9 +348,8 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
                 {
                     txtNumber.setText(_min+"");
                     settext();
-                    // The message shows the raw "min" extra, which can differ from _min after the
-                    // defaults and raising above.
-                    ShowMessage.MessageShow(getApplicationContext(), parentLayout, "حداقل سفارش این کالا "+min+" عدد میباشد.", 0);
+                    // The message shows _min, the minimum after the defaults and raising above.
+                    ShowMessage.MessageShow(getApplicationContext(), parentLayout, "حداقل سفارش این کالا "+_min+" عدد میباشد.", 0);
                     return;
                 }
                 else if(n==0)
@@ -454,9 +453,8 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
         } else if (v.getId() == R.id.btnremtoorder) {
             btnRem.requestFocus();
             int tntNumber=0;
-            // Unlike the add path, this parse skips the Persian-digit conversion, so Persian
-            // digits here parse as 0.
-            try{tntNumber=(int) Float.parseFloat(txtNumber.getText().toString());}catch (Exception ex){}
+            // Like the add path, Persian digits are converted before parsing.
+            try{tntNumber=(int) Float.parseFloat(PersianNumber.ChangeToEnglish(txtNumber.getText().toString()));}catch (Exception ex){}
             // Going below the minimum drops the quantity to zero instead of leaving an amount that
             // cannot be ordered. For example, _min=6 and _up=6 make 6 go to 0.
             if(tntNumber-_up>=_min) {

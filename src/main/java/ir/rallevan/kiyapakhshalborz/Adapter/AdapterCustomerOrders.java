@@ -89,9 +89,9 @@ public class AdapterCustomerOrders extends RecyclerView.Adapter<AdapterCustomerO
         holder.price.setText(PriceDecor.progress(formatter.format(detail.getEndprice()))+" "+MainInfo.getUnit());
         holder.state.setText(detail.getOrdstate());
 
-        // The localed codes are compared as raw strings, unlike line 578; Persian-digit values and
-        // the code "4" fall through to the default icon.
-        switch (detail.getLocaled()) {
+        // The localed codes are compared after the digit conversion, like the click handler; the
+        // code "4" falls through to the default icon.
+        switch (PersianNumber.ChangeToEnglish(detail.getLocaled())) {
             case "0":
                 Drawable sand = context.getResources().getDrawable(R.drawable.ic_baseline_access_time_24);
                 // Compound drawables are not drawn without bounds; 42 is measured in pixels, not
