@@ -99,7 +99,6 @@ public class AddToBasketTest {
         assertEquals("به سبد خرید اضافه شد", snackbarText(a));
         assertEquals(6, MyBasket.GetOne("p1").getNumber());
         assertEquals(60000, MyBasket.GetTotal(), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(a.isFinishing());
 
         Activity b = open("40", "6", "4", 1);
@@ -150,7 +149,7 @@ public class AddToBasketTest {
         Activity a = open("40", "6", "4", 1);
         click(a, R.id.btnaddtoorder);
         click(a, R.id.btnyes);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent notice = shadowOf(a).getNextStartedActivity();
         assertEquals(ActivityMess.class.getName(), notice.getComponent().getClassName());
         assertEquals("برای خرید از فروشگاه جمع سبد خرید شما باید حداقل 500,000 تومان باشد.\n"
@@ -165,14 +164,14 @@ public class AddToBasketTest {
         Activity b = open("40", "6", "4", 1);
         click(b, R.id.btnaddtoorder);
         click(b, R.id.btnyes);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(b).getNextStartedActivity());
 
         Activity c = open("40", "6", "4", 1);
         click(c, R.id.btnremtoorder);
         click(c, R.id.btnremtoorder);
         click(c, R.id.btnyes);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(shadowOf(c).getNextStartedActivity().getStringExtra("message").startsWith("برای خرید از فروشگاه باید"));
     }
 }

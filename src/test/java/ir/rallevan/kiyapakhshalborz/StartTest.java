@@ -44,9 +44,14 @@ public class StartTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /**
+     * The message of the activity's snackbar. Then waits until it has timed out, since a snackbar
+     * that queues behind a showing one is held only weakly and may be collected before it shows.
+     */
     static String snackbarText(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = activity.findViewById(R.id.snackbar_text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return text == null ? null : text.getText().toString();
     }
 
