@@ -130,10 +130,11 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
         {
             _min=1;
         }
-        // The minimum is raised to at least one step, so the first press of add (which jumps to
-        // _min) gives at least _up items. For example, up=6 and min=4 give _min=6.
-        if(_min<_up)
-            _min=_up;
+        // The minimum is raised to a whole number of steps, so the first press of add (which jumps
+        // to _min) gives a quantity that settext() keeps. For example, up=6 and min=4 give _min=6,
+        // and up=2 and min=5 give _min=6.
+        if(_min%_up!=0)
+            _min=_min-_min%_up+_up;
         if(_min>1) {
             ((TextView) findViewById(R.id.lblMin)).setText("حداقل سفارش "+_min+" "+lblvahed.getText().toString());
             findViewById(R.id.lblMin).setVisibility(View.VISIBLE);

@@ -23,6 +23,8 @@ public class splash extends AppCompatActivity {
     Animation fade;
     ImageView img1, img1_l, img2,img2_1;
     TextView img3,version,amatis;
+    // Holds the pending start of the next screen, so that onDestroy can drop it.
+    Handler handler=new Handler();
 
 
     @Override
@@ -82,7 +84,7 @@ public class splash extends AppCompatActivity {
         String finalShop = shop;
         // The 4500 ms wait covers the whole intro: 700 ms, then 1500 ms, then a 1900 ms shake,
         // ending at 4100 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i;
@@ -197,6 +199,13 @@ public class splash extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    // Back during the intro finishes the splash; the next screen is then not started.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class AddToBasketTest {
     }
 
     @Test
-    public void confirmKeepsDialogOpenAboveStockOrBelowMinimum() {
+    public void confirmKeepsDialogOpenAboveStockOrBelowMinimumRaisedToAStep() {
         Activity a = open("20", "6", "4", 1);
         ((TextView) a.findViewById(R.id.txtnumber)).setText("31");
         click(a, R.id.btnyes);
@@ -86,9 +86,12 @@ public class AddToBasketTest {
         Activity b = open("40", "2", "۵", 1);
         ((TextView) b.findViewById(R.id.txtnumber)).setText("3");
         click(b, R.id.btnyes);
-        assertEquals("حداقل سفارش این کالا 5 عدد میباشد.", snackbarText(b));
+        assertEquals("حداقل سفارش این کالا 6 عدد میباشد.", snackbarText(b));
+        assertEquals("6", text(b, R.id.txtnumber));
         assertFalse(b.isFinishing());
         assertEquals("0", MyBasket.GetOne("p1").getId());
+        click(b, R.id.btnyes);
+        assertEquals(6, MyBasket.GetOne("p1").getNumber());
     }
 
     @Test

@@ -45,6 +45,11 @@ public class AlbumTest {
         ArrayList<PAlbum> list = next.getParcelableArrayListExtra("list");
         assertEquals(3, list.size());
         assertEquals("c.jpg", list.get(2).getImg());
+
+        show(main.binding.recyclerAlbumnedh, new AdapterAlbum(album(), main.getApplicationContext()));
+        main.binding.recyclerAlbumnedh.getChildAt(0).performClick();
+        next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityZoomImage.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

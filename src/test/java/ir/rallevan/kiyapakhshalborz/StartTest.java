@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ir.rallevan.kiyapakhshalborz.databinding.ActivityMainBinding;
 import ir.rallevan.kiyapakhshalborz.myClasses.MyDatabaseHelper;
@@ -65,6 +66,15 @@ public class StartTest {
         Intent bare = afterSplash(new Intent());
         assertEquals("0", bare.getStringExtra("prd"));
         assertEquals("0", bare.getStringExtra("shop"));
+    }
+
+    @Test
+    public void backDuringIntroOpensNothing() {
+        ActivityController<splash> controller = Robolectric.buildActivity(splash.class, new Intent()).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

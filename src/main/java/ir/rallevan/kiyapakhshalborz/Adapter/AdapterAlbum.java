@@ -74,7 +74,8 @@ public class AdapterAlbum extends RecyclerView.Adapter<AdapterAlbum.MyViewHolder
 
                 i.putExtras(bundle);
                 context.startActivity(i);
-                ((Activity) context).overridePendingTransition(R.anim.anim_scaleup, R.anim.anim_fadeout1);
+                if (context instanceof Activity)
+                    ((Activity) context).overridePendingTransition(R.anim.anim_scaleup, R.anim.anim_fadeout1);
 
             }
         });

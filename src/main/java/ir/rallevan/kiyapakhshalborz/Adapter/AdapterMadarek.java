@@ -47,9 +47,7 @@ public class AdapterMadarek extends RecyclerView.Adapter<AdapterMadarek.MyViewHo
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void onBindViewHolder(MyViewHolder holder, int i) {
-        // The item is read at getAdapterPosition(), which can differ from i while changes are
-        // pending.
-        final Madrak detail = list.get(holder.getAdapterPosition());
+        final Madrak detail = list.get(i);
 
         // getMadrak() is used as an index into Globals.itemTypes, so it must stay inside that
         // array's bounds.
