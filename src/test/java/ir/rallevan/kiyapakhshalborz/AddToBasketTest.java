@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the add-to-basket dialog and the minimum-purchase notice. */
+/** The add-to-basket dialog and the minimum-purchase notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToBasketTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import ir.rallevan.kiyapakhshalborz.Adapter.AdapterAlbum;
 import ir.rallevan.kiyapakhshalborz.Model.PAlbum;
 
-/** Jobs 5-6: the album and its zoom screen. */
+/** The album and its zoom screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import ir.rallevan.kiyapakhshalborz.databinding.ActivityMainBinding;
 import ir.rallevan.kiyapakhshalborz.databinding.ActivityProSingleBinding;
 
-/** Job 10: the product page binding, and the binding's refusal of a layout that lacks its views. */
+/** The product page binding, and the binding's refusal of a layout that lacks its views. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 

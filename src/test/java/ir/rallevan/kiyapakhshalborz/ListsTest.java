@@ -27,7 +27,7 @@ import ir.rallevan.kiyapakhshalborz.Model.Banner;
 import ir.rallevan.kiyapakhshalborz.Model.CustomerOrder;
 import ir.rallevan.kiyapakhshalborz.Model.Madrak;
 
-/** Jobs 7-9: banners, orders and documents in the main screen's lists. */
+/** Banners, orders and documents in the main screen's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import ir.rallevan.kiyapakhshalborz.databinding.ActivityMainBinding;
 import ir.rallevan.kiyapakhshalborz.myClasses.MyDatabaseHelper;
 
-/** Jobs 1-3: splash, the registration screen and the main screen. */
+/** Splash, the registration screen and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
