@@ -41,7 +41,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
     Button btnclose,btnRem,btnadd,btnOk;
     TextView lblName, lblPrice, txtTot, lblunit,lblPriceHidden,lbloffprice;
     EditText txtNumber,tAdad,tBox;
-    String stack, id_2, endPrice, min, up;
+    String stack, id, endPrice, min, up;
     TextView lblstack,lblvahed;
     DecimalFormat formatter =new DecimalFormat("#.###");
     View parentLayout;
@@ -84,7 +84,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
         name = getIntent().getStringExtra("name");
         image = getIntent().getStringExtra("image");
         comment = getIntent().getStringExtra("comment");
-        id_2 =getIntent().getStringExtra("id");
+        id =getIntent().getStringExtra("id");
         stack = getIntent().getStringExtra("stack");
         up=getIntent().getStringExtra("up");
         min=getIntent().getStringExtra("min");
@@ -167,7 +167,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
         // GetOne returns an item with id "0" when the product is not in the basket yet; otherwise
         // the stored quantity is split into boxes and loose items. For example, 25 with box=12
         // gives 2 boxes and 1 loose.
-        if(!(pro= MyBasket.GetOne(id_2)).getId().equals("0"))
+        if(!(pro= MyBasket.GetOne(id)).getId().equals("0"))
         {
             txtNumber.setText(pro.getNumber() + "");
             tBox.setText((int)pro.getNumber()/box+"");
@@ -358,7 +358,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
                     // Zero quantity means remove; an item that is not in the basket is just closed
                     // without a message.
                     if(!pro.getId().equals("0")) {
-                        MyBasket.RemovePro(id_2);
+                        MyBasket.RemovePro(id);
                         ShowMessage.MessageShow(getApplicationContext(), parentLayout, "از سبد خرید حذف شد", 2);
                     }
                     // The one-second delay lets the snackbar show before the screen closes. The
@@ -384,7 +384,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
                     // AddPro to replace the entry instead of adding a new one.
                     if (PersianNumber.ChangeToEnglish(pro.getId()).equals("0")) {
                         pro = new MyBasketDetail();
-                        pro.setId(id_2);
+                        pro.setId(id);
                         pro.setNumber(n);
                         pro.setPrice(Double.parseDouble(endPrice));
                         pro.setName(name);
@@ -399,7 +399,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
                         MyBasket.AddPro(pro, false);
                         ShowMessage.MessageShow(getApplicationContext(), parentLayout, "به سبد خرید اضافه شد", 1);
                     } else {
-                        pro.setId(id_2);
+                        pro.setId(id);
                         pro.setNumber(n);
                         pro.setPrice(Double.parseDouble(endPrice));
                         pro.setName(name);
