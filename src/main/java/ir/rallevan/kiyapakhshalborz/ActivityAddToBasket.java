@@ -170,8 +170,8 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
         if(!(pro= MyBasket.GetOne(id)).getId().equals("0"))
         {
             txtNumber.setText(pro.getNumber() + "");
-            tBox.setText((int)pro.getNumber()/box+"");
-            tAdad.setText((int)pro.getNumber()%box+"");
+            tBox.setText(pro.getNumber()/box+"");
+            tAdad.setText(pro.getNumber()%box+"");
             settext();
         }
         btnclose.setOnClickListener(this);
@@ -501,8 +501,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
             txtNumber.setText(num+"");
             double d = num* Double.parseDouble(PersianNumber.ChangeToEnglish(endPrice));
             sump=d;
-            Double sum = d;
-            txtTot.setText(PriceDecor.progress(PersianNumber.ChangeToEnglish(formatter.format(sum))));
+            txtTot.setText(PriceDecor.progress(PersianNumber.ChangeToEnglish(formatter.format(d))));
         }
     }
 }
