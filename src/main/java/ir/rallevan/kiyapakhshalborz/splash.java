@@ -55,8 +55,7 @@ public class splash extends AppCompatActivity {
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String versionName = pInfo.versionName;
-            TextView tv=(TextView) findViewById(R.id.version);
-            tv.setText("ورژن " + versionName);
+            version.setText("ورژن " + versionName);
         } catch (Exception e) {
 
         }
