@@ -100,29 +100,29 @@ public class AdapterCustomerOrders extends RecyclerView.Adapter<AdapterCustomerO
                 holder.state.setCompoundDrawables(null, null, sand, null);
                 break;
             case "1":
-                Drawable s = context.getResources().getDrawable(R.drawable.ic_baseline_blur_on_24);
-                s.setBounds(0, 0, 42, 42);
-                holder.state.setCompoundDrawables(null, null, s, null);
+                Drawable blur = context.getResources().getDrawable(R.drawable.ic_baseline_blur_on_24);
+                blur.setBounds(0, 0, 42, 42);
+                holder.state.setCompoundDrawables(null, null, blur, null);
                 break;
             case "2":
-                Drawable s1 = context.getResources().getDrawable(R.drawable.ic_local_shipping_black_24dp);
-                s1.setBounds(0, 0, 42, 42);
-                holder.state.setCompoundDrawables(null, null, s1, null);
+                Drawable shipping = context.getResources().getDrawable(R.drawable.ic_local_shipping_black_24dp);
+                shipping.setBounds(0, 0, 42, 42);
+                holder.state.setCompoundDrawables(null, null, shipping, null);
                 break;
             case "3":
-                Drawable s2 = context.getResources().getDrawable(R.drawable.ic_baseline_mood_24);
-                s2.setBounds(0, 0, 42, 42);
-                holder.state.setCompoundDrawables(null, null, s2, null);
+                Drawable mood = context.getResources().getDrawable(R.drawable.ic_baseline_mood_24);
+                mood.setBounds(0, 0, 42, 42);
+                holder.state.setCompoundDrawables(null, null, mood, null);
                 break;
             case "5":
-                Drawable s6 = context.getResources().getDrawable(R.drawable.ic_baseline_payment_24);
-                s6.setBounds(0, 0, 42, 42);
-                holder.state.setCompoundDrawables(null, null, s6, null);
+                Drawable payment = context.getResources().getDrawable(R.drawable.ic_baseline_payment_24);
+                payment.setBounds(0, 0, 42, 42);
+                holder.state.setCompoundDrawables(null, null, payment, null);
                 break;
             default:
-                Drawable s7 = context.getResources().getDrawable(R.drawable.ic_baseline_mood_bad_24);
-                s7.setBounds(0, 0, 42, 42);
-                holder.state.setCompoundDrawables(null, null, s7, null);
+                Drawable moodBad = context.getResources().getDrawable(R.drawable.ic_baseline_mood_bad_24);
+                moodBad.setBounds(0, 0, 42, 42);
+                holder.state.setCompoundDrawables(null, null, moodBad, null);
                 break;
         }
 
